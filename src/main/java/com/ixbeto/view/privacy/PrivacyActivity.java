@@ -114,7 +114,7 @@ public class PrivacyActivity extends Activity {
 
     private int getMainActivityOrientation() {
         Intent intent = new Intent();
-        intent.setAction("com.ixbeto.action.START_MAIN_ACTIVITY");
+        intent.setAction(getPackageName() + ".START_MAIN_ACTIVITY");
         intent.addCategory("android.intent.category.DEFAULT");
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

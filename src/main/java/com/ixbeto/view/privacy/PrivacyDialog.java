@@ -67,7 +67,7 @@ public class PrivacyDialog extends Dialog{
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, PrivacyViewActivity.class);
-                intent.putExtra("url", activity.getResources().getString(R.string.privacy_policy_url));
+                intent.putExtra("url", activity.getResources().getString(R.string.user_agreement_url));
                 activity.startActivity(intent);
             }
 
@@ -82,7 +82,7 @@ public class PrivacyDialog extends Dialog{
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, PrivacyViewActivity.class);
-                intent.putExtra("url", activity.getResources().getString(R.string.user_agreement_url));
+                intent.putExtra("url", activity.getResources().getString(R.string.privacy_policy_url));
                 activity.startActivity(intent);
             }
 
