@@ -10,17 +10,11 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoBannerAd extends StandInAd {
-    private final UnifiedVivoBannerAdListener listener;
+public class UnifiedVivoBannerAd extends StandInAd<UnifiedVivoBannerAdListener> {
     private View bannerView;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        answerLoad();
+        super(activity, adParams, listener);
     }
 
     public void destroy() {

@@ -9,13 +9,18 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public abstract class StandInAd {
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+public abstract class StandInAd<L> {
     protected final Activity activity;
     protected final AdParams adParams;
+    protected final L listener;
+    private MediaListener mediaListener;
 
-    protected StandInAd(Activity activity, AdParams adParams) {
+    protected StandInAd(Activity activity, AdParams adParams, L listener) {
         this.activity = activity;
         this.adParams = adParams;
+        this.listener = listener;
     }
 
     public static void post(Runnable runnable) {
@@ -25,7 +30,7 @@ public abstract class StandInAd {
     /**
      * A load is ready when the position id is set and not blank, and fails otherwise.
      */
-    protected void answerLoad() {
+    public void loadAd() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -41,6 +46,20 @@ public abstract class StandInAd {
     protected abstract void onReady();
 
     protected abstract void onFailed(VivoAdError error);
+
+    public void setMediaListener(MediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    /**
+     * The video of a shown ad plays through.
+     */
+    protected void playVideo() {
+        if (mediaListener != null) {
+            mediaListener.onVideoStart();
+            mediaListener.onVideoCompletion();
+        }
+    }
 
     /**
      * The placeholder of an ad: a solid block that shows the word 广告.

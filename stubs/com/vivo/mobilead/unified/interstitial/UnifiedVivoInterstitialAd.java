@@ -7,27 +7,15 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
-import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-public class UnifiedVivoInterstitialAd extends StandInAd {
-    private final UnifiedVivoInterstitialAdListener listener;
-    private MediaListener mediaListener;
+public class UnifiedVivoInterstitialAd extends StandInAd<UnifiedVivoInterstitialAdListener> {
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams adParams, UnifiedVivoInterstitialAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
-    }
-
-    public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
-    }
-
-    public void loadAd() {
-        answerLoad();
+        super(activity, adParams, listener);
     }
 
     public void loadVideoAd() {
-        answerLoad();
+        loadAd();
     }
 
     public void showAd() {
@@ -43,9 +31,8 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
             @Override
             public void run() {
                 listener.onAdShow();
-                if (video && mediaListener != null) {
-                    mediaListener.onVideoStart();
-                    mediaListener.onVideoCompletion();
+                if (video) {
+                    playVideo();
                 }
                 listener.onAdClose();
             }

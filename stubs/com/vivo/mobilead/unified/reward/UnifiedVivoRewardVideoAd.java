@@ -7,23 +7,11 @@ import android.app.Activity;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
-import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-public class UnifiedVivoRewardVideoAd extends StandInAd {
-    private final UnifiedVivoRewardVideoAdListener listener;
-    private MediaListener mediaListener;
+public class UnifiedVivoRewardVideoAd extends StandInAd<UnifiedVivoRewardVideoAdListener> {
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
-    }
-
-    public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
-    }
-
-    public void loadAd() {
-        answerLoad();
+        super(activity, adParams, listener);
     }
 
     public void showAd(Activity activity) {
@@ -31,10 +19,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
             @Override
             public void run() {
                 listener.onAdShow();
-                if (mediaListener != null) {
-                    mediaListener.onVideoStart();
-                    mediaListener.onVideoCompletion();
-                }
+                playVideo();
                 listener.onRewardVerify();
                 listener.onAdClose();
             }

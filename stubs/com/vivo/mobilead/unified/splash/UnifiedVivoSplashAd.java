@@ -11,17 +11,11 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoSplashAd extends StandInAd {
+public class UnifiedVivoSplashAd extends StandInAd<UnifiedVivoSplashAdListener> {
     private static final long SHOW_TIME = 5000;
-    private final UnifiedVivoSplashAdListener listener;
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams adParams) {
-        super(activity, adParams);
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        answerLoad();
+        super(activity, adParams, listener);
     }
 
     @Override
