@@ -16,6 +16,12 @@ public abstract class AdAdapter {
      */
     protected boolean showAfterLoad = false;
 
+    /**
+     * Set while a load is in flight, so a show in that time waits for it instead of starting a
+     * second request.
+     */
+    protected boolean isLoading = false;
+
     public AdAdapter(AdType adType, Activity activity) {
         this.adType = adType;
         this.activity = activity;
@@ -30,6 +36,7 @@ public abstract class AdAdapter {
     public abstract void destroyAd();
 
     protected void onAdLoaded(boolean success) {
+        isLoading = false;
         if(IxbetoAdHelper.adListener != null) IxbetoAdHelper.adListener.onAdLoaded(adType, success);
         if(success && showAfterLoad) {
             showAfterLoad = false;

@@ -40,9 +40,10 @@ public class VivoBannerAd extends AdAdapter {
 
     @Override
     public void loadAd() {
-        // A loaded view is kept until destroyAd, so loading again while ready starts no new
-        // request.
-        if(isReady()) return ;
+        // A loaded view is kept until destroyAd, so loading again while ready or loading starts no
+        // new request.
+        if(isReady() || isLoading) return ;
+        isLoading = true;
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, bannerAdListener);
         vivoBannerAd.loadAd();
     }
@@ -73,10 +74,11 @@ public class VivoBannerAd extends AdAdapter {
     }
 
     /**
-     * Clearing the view makes isReady false, so the next show loads a new banner.
+     * Clearing the view and the loading flag lets the next show load a new banner.
      */
     @Override
     public void destroyAd() {
+        isLoading = false;
         if(container != null) {
             ((ViewGroup)container.getParent()).removeView(container);
             container = null;

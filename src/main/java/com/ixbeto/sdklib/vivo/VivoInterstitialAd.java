@@ -56,7 +56,8 @@ public class VivoInterstitialAd extends AdAdapter {
 
     @Override
     public void loadAd() {
-        if(isReady) return ;
+        if(isReady || isLoading) return ;
+        isLoading = true;
         if(videoAdParams != null) {
             loadAd(videoAdParams);
         } else {

@@ -36,8 +36,10 @@ public class VivoNativeExpressAd extends AdAdapter {
 
     @Override
     public void loadAd() {
-        // A loaded view is kept until destroyAd, so calls while ready start no new request.
-        if(!isReady()) {
+        // A loaded view is kept until destroyAd, so calls while ready or loading start no new
+        // request.
+        if(!isReady() && !isLoading) {
+            isLoading = true;
             nativeExpressAd = new UnifiedVivoNativeExpressAd(activity, adParams, expressListener);
             nativeExpressAd.loadAd();
         }

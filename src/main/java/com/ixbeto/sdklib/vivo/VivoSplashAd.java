@@ -42,7 +42,8 @@ public class VivoSplashAd extends AdAdapter {
 
     @Override
     public void loadAd() {
-        if(isReady()) return ;
+        if(isReady() || isLoading) return ;
+        isLoading = true;
         vivoSplashAd = new UnifiedVivoSplashAd(activity, splashAdListener, adParams);
         vivoSplashAd.loadAd();
     }
@@ -50,6 +51,8 @@ public class VivoSplashAd extends AdAdapter {
     @Override
     public void showAd() {
         if(isReady()) {
+            // A view that is already attached is showing, so it is not added again.
+            if(splashAdView.getParent() != null) return;
             ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
             rootView.addView(splashAdView);
             // onAdShow is reported here when the view is attached. The SDK's own onAdShow callback
@@ -67,12 +70,12 @@ public class VivoSplashAd extends AdAdapter {
     }
 
     /**
-     * Only a view that is present is removed. So onAdClosed fires once per view, even if skip,
-     * timeout and destroy all arrive.
+     * Only a view that is present is removed, from its parent if it was shown. So onAdClosed fires
+     * once per view, even if skip, timeout and destroy all arrive.
      */
     private void removeSpalshAdView() {
         if(splashAdView != null) {
-            ((ViewGroup)splashAdView.getParent()).removeView(splashAdView);
+            if(splashAdView.getParent() != null) ((ViewGroup)splashAdView.getParent()).removeView(splashAdView);
             splashAdView = null;
 
             onAdClosed(true);

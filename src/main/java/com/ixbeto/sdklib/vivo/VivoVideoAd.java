@@ -105,11 +105,12 @@ public class VivoVideoAd extends AdAdapter {
 
     @Override
     public void loadAd() {
-        // An ad that is already loaded is kept; a second load request does nothing until it has
-        // been shown.
-        if (isReady) {
+        // An ad that is already loaded or loading is kept; a second load request does nothing
+        // until it has been shown.
+        if (isReady || isLoading) {
             return;
         }
+        isLoading = true;
 
         // A new ad object is built from the position id on every load, because a shown ad is not
         // reused.

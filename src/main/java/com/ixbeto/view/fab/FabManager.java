@@ -40,8 +40,8 @@ public class FabManager {
 
     public void init(final Activity activity, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
 
-        // 只可初始化一次
-        if (this.activity != null) {
+        // 只可初始化一次，Activity销毁后可再次初始化
+        if (this.activity != null && !this.activity.isDestroyed()) {
             return;
         }
 

@@ -18,6 +18,7 @@ import com.ixbeto.sdklib.base.AdParams;
 import com.ixbeto.sdklib.base.AdType;
 import com.ixbeto.sdklib.base.IAdListener;
 import com.ixbeto.sdklib.base.IxbetoAdHelper;
+import com.ixbeto.sdklib.vivo.VivoSplashAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,8 @@ public class AdsTest {
         start(params);
         assertEvents("Splash loaded true", "Splash shown");
         assertEquals(1, content.getChildCount());
+        IxbetoAdHelper.showAd(AdType.Splash);
+        assertEquals(1, content.getChildCount());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEvents("Splash closed true");
@@ -106,6 +110,32 @@ public class AdsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEvents("Splash closed true");
         assertEquals(0, content.getChildCount());
+    }
+
+    @Test
+    public void splashLoadedButNotShownIsDestroyed() {
+        VivoSplashAd splash = new VivoSplashAd(activity, "splash");
+        splash.loadAd();
+        idle();
+        splash.destroyAd();
+        assertFalse(splash.isReady());
+    }
+
+    @Test
+    public void showWhileLoadingWaitsForThatLoad() {
+        AdParams params = params();
+        params.splashId = "splash";
+        IxbetoFactory.createAdManager(activity, params);
+        shadowOf(getMainLooper()).runOneTask();
+        for (AdType adType : AdType.values()) {
+            IxbetoAdHelper.showAd(adType);
+            IxbetoAdHelper.showAd(adType);
+        }
+        idle();
+        for (AdType adType : AdType.values()) {
+            assertEquals(events.toString(), 1, Collections.frequency(events, adType + " loaded true"));
+            assertTrue(events.contains(adType + " shown"));
+        }
     }
 
     @Test
