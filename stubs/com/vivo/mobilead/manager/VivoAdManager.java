@@ -11,8 +11,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class VivoAdManager {
     private static VivoAdManager instance = null;
 
-    private boolean agreePrivacy = false;
-
     public static VivoAdManager getInstance() {
         if (instance == null) {
             instance = new VivoAdManager();
@@ -20,8 +18,8 @@ public class VivoAdManager {
         return instance;
     }
 
+    // The stand-in reads no device data, so the agreement changes nothing.
     public void setAgreePrivacyStrategy(boolean agree) {
-        agreePrivacy = agree;
     }
 
     public void init(Application application, final VAdConfig config, final VInitCallback callback) {

@@ -13,11 +13,10 @@ public class VivoUnionSDK {
     static final String ACCOUNT_NAME = "vivo_player";
     static final String ACCOUNT_OPENID = "standin-openid-0001";
 
-    private static boolean privacyAgreed = false;
     private static VivoAccountCallback accountCallback;
 
+    // The stand-in reads no device data, so the agreement changes nothing.
     public static void onPrivacyAgreed(Context context) {
-        privacyAgreed = true;
     }
 
     public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {

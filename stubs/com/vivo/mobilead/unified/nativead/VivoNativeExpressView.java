@@ -10,7 +10,6 @@ import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class VivoNativeExpressView extends TextView {
-    private MediaListener mediaListener;
 
     VivoNativeExpressView(Context context, final UnifiedVivoNativeExpressAdListener listener) {
         super(context);
@@ -35,11 +34,9 @@ public class VivoNativeExpressView extends TextView {
 
     // The placeholder is a still picture, so it has no video events to report.
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void destroy() {
         setOnClickListener(null);
-        mediaListener = null;
     }
 }
