@@ -96,7 +96,7 @@ public class VivoNativeExpressAd extends AdAdapter {
         container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT));
         container.setClickable(true);
 
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         rootView.addView(container);
     }
 

@@ -53,7 +53,7 @@ public class VivoSplashAd extends AdAdapter {
         if(isReady()) {
             // A view that is already attached is showing, so it is not added again.
             if(splashAdView.getParent() != null) return;
-            ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup rootView = activity.findViewById(android.R.id.content);
             rootView.addView(splashAdView);
             // onAdShow is reported here when the view is attached. The SDK's own onAdShow callback
             // only logs.

@@ -49,9 +49,9 @@ public class FabManager {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         ViewGroup fabLayout = (ViewGroup) inflater.inflate(R.layout.layout_floating_action_button, null);
-        ViewGroup parentLayout = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parentLayout = activity.findViewById(android.R.id.content);
         parentLayout.addView(fabLayout);
-        ImageButton fab = (ImageButton) fabLayout.findViewById(R.id.fab_icon);
+        ImageButton fab = fabLayout.findViewById(R.id.fab_icon);
 
         // This cast requires the button's parent in the layout to be a CoordinatorLayout.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)fab.getLayoutParams();

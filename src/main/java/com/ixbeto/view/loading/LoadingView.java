@@ -23,7 +23,7 @@ public class LoadingView {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         loadingView = (ViewGroup) inflater.inflate(R.layout.layout_loading, null);
-        ViewGroup parentLayout = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parentLayout = activity.findViewById(android.R.id.content);
         parentLayout.addView(loadingView);
     }
 

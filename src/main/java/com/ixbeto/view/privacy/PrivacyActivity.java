@@ -32,7 +32,7 @@ public class PrivacyActivity extends Activity {
 
         // The flag is stored only when the user agrees, so the dialog returns on every launch
         // until then.
-        boolean isCheckPrivacy = (boolean) SPUtil.get(this, SP_PRIVACY, false);
+        boolean isCheckPrivacy = SPUtil.get(this, SP_PRIVACY, false);
         if (!isCheckPrivacy) {
             showPrivacy();
         } else {

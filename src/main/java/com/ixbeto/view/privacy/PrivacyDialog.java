@@ -34,9 +34,9 @@ public class PrivacyDialog extends Dialog{
     }
 
     private void initView() {
-        TextView tv_privacy_tips = (TextView)findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView)findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView)findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = findViewById(R.id.btn_exit);
+        TextView btn_enter = findViewById(R.id.btn_enter);
 
         String string = activity.getResources().getString(R.string.privacy_tips);
         String str_user_protocol = activity.getResources().getString(R.string.privacy_tips_yhxy);

@@ -26,7 +26,7 @@ public class PrivacyViewActivity extends Activity {
         // The page address comes from the "url" extra set by the dialog's link spans.
         String url = getIntent().getStringExtra("url");
 
-        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
+        web_view_container = findViewById(R.id.web_view_container);
         // The WebView is built from the application context instead of this activity.
         web_view = new WebView(getApplicationContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
