@@ -29,7 +29,7 @@ public class VivoInterstitialAd extends AdAdapter {
      * 0 means the current ad was loaded as video and 1 as image. showAd uses it to choose the
      * matching show call.
      */
-    private int materailType = 0;
+    private int materialType = 0;
     private AdParams videoAdParams;
     private AdParams imageAdParams;
 
@@ -74,11 +74,11 @@ public class VivoInterstitialAd extends AdAdapter {
         vivoInterstitialAd.setMediaListener(mediaListener);
 
         if(adParams == videoAdParams) {
-            materailType = 0;
+            materialType = 0;
             vivoInterstitialAd.loadVideoAd();
 
         } else {
-            materailType = 1;
+            materialType = 1;
             vivoInterstitialAd.loadAd();
         }
     }
@@ -92,7 +92,7 @@ public class VivoInterstitialAd extends AdAdapter {
             // The flag is cleared before showing, so a repeated call loads a new ad instead of
             // showing this one again.
             isReady = false;
-            if(materailType == 0) {
+            if(materialType == 0) {
                 vivoInterstitialAd.showVideoAd(activity);
             } else {
                 vivoInterstitialAd.showAd();
@@ -117,10 +117,10 @@ public class VivoInterstitialAd extends AdAdapter {
 
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
-            Log.d(TAG, "VidoInterstitialAd.onAdFailed: " + materailType + "  " + vivoAdError.toString());
+            Log.d(TAG, "VidoInterstitialAd.onAdFailed: " + materialType + "  " + vivoAdError.toString());
             isReady = false;
             // A failed video ad falls back to the image ad when one is configured
-            if(materailType == 0 && imageAdParams != null) {
+            if(materialType == 0 && imageAdParams != null) {
                 loadAd(imageAdParams);
             } else {
                 onAdLoaded(false);

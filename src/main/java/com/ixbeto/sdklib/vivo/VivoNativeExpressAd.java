@@ -61,7 +61,7 @@ public class VivoNativeExpressAd extends AdAdapter {
             nativeExpressView = null;
         }
 
-        destoryContainer();
+        destroyContainer();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VivoNativeExpressAd extends AdAdapter {
         rootView.addView(container);
     }
 
-    private void destoryContainer() {
+    private void destroyContainer() {
         if(container!=null){
             ((ViewGroup)container.getParent()).removeView(container);
             container = null;

@@ -66,14 +66,14 @@ public class VivoSplashAd extends AdAdapter {
 
     @Override
     public void destroyAd() {
-        removeSpalshAdView();
+        removeSplashAdView();
     }
 
     /**
      * Only a view that is present is removed, from its parent if it was shown. So onAdClosed fires
      * once per view, even if skip, timeout and destroy all arrive.
      */
-    private void removeSpalshAdView() {
+    private void removeSplashAdView() {
         if(splashAdView != null) {
             if(splashAdView.getParent() != null) ((ViewGroup)splashAdView.getParent()).removeView(splashAdView);
             splashAdView = null;
@@ -100,7 +100,7 @@ public class VivoSplashAd extends AdAdapter {
             Log.d(TAG, "VivoSplashAd.onAdReady");
             // Any earlier splash view is removed and reported closed before the new view replaces
             // it.
-            removeSpalshAdView();
+            removeSplashAdView();
             splashAdView = adView;
             onAdLoaded(true);
         }
@@ -113,13 +113,13 @@ public class VivoSplashAd extends AdAdapter {
         @Override
         public void onAdSkip() {
             Log.d(TAG, "VivoSplashAd.onAdSkip");
-            removeSpalshAdView();
+            removeSplashAdView();
         }
 
         @Override
         public void onAdTimeOver() {
             Log.d(TAG, "VivoSplashAd.onAdTimeOver");
-            removeSpalshAdView();
+            removeSplashAdView();
         }
     };
 }

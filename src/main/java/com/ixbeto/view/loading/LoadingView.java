@@ -27,7 +27,7 @@ public class LoadingView {
         parentLayout.addView(loadingView);
     }
 
-    private static Runnable hideHandler = new Runnable() {
+    private static Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
             if (loadingView != null) {
@@ -52,9 +52,9 @@ public class LoadingView {
 
         Handler handler = new Handler(Looper.getMainLooper());
         if (delay > 0) {
-            handler.postDelayed(hideHandler, delay);
+            handler.postDelayed(hideRunnable, delay);
         } else {
-            handler.post(hideHandler);
+            handler.post(hideRunnable);
         }
     }
 }
