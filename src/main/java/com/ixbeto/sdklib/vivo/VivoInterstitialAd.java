@@ -39,13 +39,11 @@ public class VivoInterstitialAd extends AdAdapter {
         // A null or empty id leaves its params null. loadAd and the failure fallback use that to
         // tell whether a position is configured.
         if(videoPosId != null && !videoPosId.isEmpty()) {
-            AdParams.Builder videoBuilder = new AdParams.Builder(videoPosId);
-            videoAdParams = videoBuilder.build();
+            videoAdParams = new AdParams.Builder(videoPosId).build();
         }
 
         if(imagePosId != null && !imagePosId.isEmpty()) {
-            AdParams.Builder imageBuilder = new AdParams.Builder(imagePosId);
-            imageAdParams = imageBuilder.build();
+            imageAdParams = new AdParams.Builder(imagePosId).build();
         }
     }
 

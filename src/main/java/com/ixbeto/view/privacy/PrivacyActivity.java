@@ -107,7 +107,7 @@ public class PrivacyActivity extends Activity {
     private void goMainActivity() {
         Intent intent = new Intent();
         intent.setAction(getPackageName() + ".START_MAIN_ACTIVITY");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         startActivity(intent);
         finish();
     }
@@ -115,7 +115,7 @@ public class PrivacyActivity extends Activity {
     private int getMainActivityOrientation() {
         Intent intent = new Intent();
         intent.setAction(getPackageName() + ".START_MAIN_ACTIVITY");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         // The first matching activity decides; if none is found, portrait is used.

@@ -3,6 +3,7 @@ package com.ixbeto.view.privacy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -94,7 +95,7 @@ public class PrivacyDialog extends Dialog{
         spannedString.setSpan(yszc_span, yszc_start, yszc_start + str_privacy.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // transparent highlight when a link is pressed
-        tv_privacy_tips.setHighlightColor(0);
+        tv_privacy_tips.setHighlightColor(Color.TRANSPARENT);
         // must writed to support click event
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance());
         tv_privacy_tips.setText(spannedString);
